@@ -1,0 +1,5 @@
+package js.js.TeamPj.lgh;
+
+public interface OnNotifyEventListener {
+    void onNotify(Object sender);
+}
