@@ -31,14 +31,9 @@ public class BingoTest {
 
     @Test
     public void nameThenPlayAgainstTheComputerUntilFiveLines() throws Exception {
-        assertEquals("Unknown Player", start("").getPlayerName());
+        assertEquals("Unknown Player", user(start("")).getPlayerName());
 
-        BingoActivity bingo = Robolectric.setupActivity(BingoActivity.class);
-        Dialog ask = ShadowDialog.getLatestDialog();
-        ((EditText) ask.findViewById(R.id.etName)).setText("Kim");
-        enter(ask);
-        assertFalse(ask.isShowing());
-        PlayView view = (PlayView) ((ViewGroup) bingo.findViewById(android.R.id.content)).getChildAt(0);
+        PlayView view = start("Kim");
         Player[] players = (Player[]) field(view, "m_Player");
         assertEquals("Kim", players[0].getPlayerName());
         for (SurfaceHolder.Callback callback : shadowOf(view).getFakeSurfaceHolder().getCallbacks()) {
@@ -106,17 +101,19 @@ public class BingoTest {
         assertNotEquals(center, computer.doAIPlay());
     }
 
-    private static Player start(String name) {
+    /** Opens Bingo and answers the name dialog with Enter. */
+    private static PlayView start(String name) {
         BingoActivity bingo = Robolectric.setupActivity(BingoActivity.class);
         Dialog ask = ShadowDialog.getLatestDialog();
-        ((EditText) ask.findViewById(R.id.etName)).setText(name);
-        enter(ask);
-        PlayView view = (PlayView) ((ViewGroup) bingo.findViewById(android.R.id.content)).getChildAt(0);
-        return ((Player[]) field(view, "m_Player"))[0];
+        EditText etName = (EditText) ask.findViewById(R.id.etName);
+        etName.setText(name);
+        etName.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertFalse(ask.isShowing());
+        return (PlayView) ((ViewGroup) bingo.findViewById(android.R.id.content)).getChildAt(0);
     }
 
-    private static void enter(Dialog ask) {
-        ask.findViewById(R.id.etName).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+    private static Player user(PlayView view) {
+        return ((Player[]) field(view, "m_Player"))[0];
     }
 
     private static void touch(PlayView view, int x, int y) {
