@@ -64,9 +64,6 @@ public class Splash extends Activity {
 				// Must come right after startActivity so the fade/hold pair applies to this
 				// transition.
 				overridePendingTransition(R.anim.fade, R.anim.hold);
-				onPause();
-				onStop();
-				onDestroy();
 				finish();
 				return false;
 			}

@@ -43,7 +43,6 @@ public class TeamPjActivity extends Activity {
 						js.js.TeamPj.ojs2.PuzzleGame.class);
 				startActivity(intent);
 				overridePendingTransition(R.anim.fade, R.anim.hold);
-				onDestroy();
 				finish();
 			}
 		});
@@ -55,7 +54,6 @@ public class TeamPjActivity extends Activity {
 						js.js.TeamPj.hms.ImagePuzzleMain.class);
 				startActivity(intent);
 				overridePendingTransition(R.anim.fade, R.anim.hold);
-				onDestroy();
 				finish();
 			}
 		});
@@ -67,7 +65,6 @@ public class TeamPjActivity extends Activity {
 						js.js.TeamPj.lgh.NumberGame.class);
 				startActivity(intent);
 				overridePendingTransition(R.anim.fade, R.anim.hold);
-				onDestroy();
 				finish();
 			}
 		});
@@ -79,7 +76,6 @@ public class TeamPjActivity extends Activity {
 						js.js.TeamPj.ojs.JigsawPuzzle.class);
 				startActivity(intent);
 				overridePendingTransition(R.anim.fade, R.anim.hold);
-				onDestroy();
 				finish();
 			}
 		});
@@ -91,7 +87,6 @@ public class TeamPjActivity extends Activity {
 						js.js.TeamPj.yjg.BingoActivity.class);
 				startActivity(intent);
 				overridePendingTransition(R.anim.fade, R.anim.hold);
-				onDestroy();
 				finish();
 			}
 		});
@@ -102,7 +97,6 @@ public class TeamPjActivity extends Activity {
 			public void onClick(View v) {
 				Help();
 				overridePendingTransition(R.anim.fade, R.anim.hold);
-				onDestroy();
 			}
 		});
 		
@@ -149,9 +143,6 @@ public class TeamPjActivity extends Activity {
 									// Closes the menu with the same fade/hold pair used for game
 									// launches.
 									overridePendingTransition(R.anim.fade, R.anim.hold);
-									onPause();
-									onStop();
-									onDestroy();
 									finish();
 								}
 							}).setNegativeButton("No", null).show();

@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -16,11 +18,14 @@ import android.view.MotionEvent;
 import android.view.animation.Animation;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,6 +34,7 @@ public class MenuTest {
 
 	@Test
 	public void splashConfirmsNoticeThenTouchOpensMenu() {
+		List<Activity> destroyed = destroyedActivities();
 		Splash splash = Robolectric.setupActivity(Splash.class);
 		AlertDialog notice = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(notice.isShowing());
@@ -46,6 +52,7 @@ public class MenuTest {
 		assertEquals(TeamPjActivity.class.getName(),
 				shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(splash.isFinishing());
+		assertEquals(new ArrayList<Activity>(), destroyed);
 	}
 
 	@Test
@@ -54,6 +61,7 @@ public class MenuTest {
 		Class<?>[] games = { js.js.TeamPj.ojs2.PuzzleGame.class, js.js.TeamPj.hms.ImagePuzzleMain.class,
 				js.js.TeamPj.lgh.NumberGame.class, js.js.TeamPj.ojs.JigsawPuzzle.class,
 				js.js.TeamPj.yjg.BingoActivity.class };
+		List<Activity> destroyed = destroyedActivities();
 		for (int i = 0; i < buttons.length; i++) {
 			TeamPjActivity menu = Robolectric.setupActivity(TeamPjActivity.class);
 			menu.findViewById(buttons[i]).performClick();
@@ -67,10 +75,12 @@ public class MenuTest {
 		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		assertEquals(null, shadowOf(menu).getNextStartedActivity());
 		assertFalse(menu.isFinishing());
+		assertEquals(new ArrayList<Activity>(), destroyed);
 	}
 
 	@Test
 	public void backOnMenuAsksBeforeQuitting() {
+		List<Activity> destroyed = destroyedActivities();
 		TeamPjActivity menu = Robolectric.setupActivity(TeamPjActivity.class);
 		pressBack(menu);
 		AlertDialog quit = ShadowAlertDialog.getLatestAlertDialog();
@@ -80,6 +90,7 @@ public class MenuTest {
 		pressBack(menu);
 		click(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
 		assertTrue(menu.isFinishing());
+		assertEquals(new ArrayList<Activity>(), destroyed);
 	}
 
 	@Test
@@ -87,6 +98,7 @@ public class MenuTest {
 		Class<?>[] games = { js.js.TeamPj.ojs2.PuzzleGame.class, js.js.TeamPj.hms.ImagePuzzleMain.class,
 				js.js.TeamPj.hms.SelectTab.class, js.js.TeamPj.lgh.NumberGame.class,
 				js.js.TeamPj.ojs.JigsawPuzzle.class, js.js.TeamPj.yjg.BingoActivity.class };
+		List<Activity> destroyed = destroyedActivities();
 		for (Class<?> game : games) {
 			Activity activity = Robolectric.setupActivity(game.asSubclass(Activity.class));
 			pressBack(activity);
@@ -104,12 +116,31 @@ public class MenuTest {
 			assertEquals(null, shadowOf(activity).getNextStartedActivity());
 			assertTrue(activity.isFinishing());
 		}
+		assertEquals(new ArrayList<Activity>(), destroyed);
 	}
 
 	/** Dialog buttons answer through the main looper. */
 	public static void click(AlertDialog dialog, int which) {
 		dialog.getButton(which).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/**
+	 * Activities whose destroy reached the application. Finishing leaves destroy to the framework,
+	 * which these tests never reach, so the list stays empty unless code calls it by hand.
+	 */
+	static List<Activity> destroyedActivities() {
+		final List<Activity> destroyed = new ArrayList<Activity>();
+		RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+			public void onActivityCreated(Activity activity, Bundle state) {}
+			public void onActivityStarted(Activity activity) {}
+			public void onActivityResumed(Activity activity) {}
+			public void onActivityPaused(Activity activity) {}
+			public void onActivityStopped(Activity activity) {}
+			public void onActivitySaveInstanceState(Activity activity, Bundle state) {}
+			public void onActivityDestroyed(Activity activity) { destroyed.add(activity); }
+		});
+		return destroyed;
 	}
 
 	public static Object field(Object owner, String name) {

@@ -42,9 +42,6 @@ public class ImagePuzzleMain extends Activity {
 				Intent intent = new Intent(ImagePuzzleMain.this, SelectTab.class);
 				startActivity(intent);
 				overridePendingTransition(R.anim.fade, R.anim.hold);
-				ImagePuzzleMain.this.onPause();
-				ImagePuzzleMain.this.onStop();
-				ImagePuzzleMain.this.onDestroy();
 				ImagePuzzleMain.this.finish();
 
 				break;
@@ -95,9 +92,6 @@ public class ImagePuzzleMain extends Activity {
 					if (whichButton == DialogInterface.BUTTON1) {
 						startActivity(main2);
 						overridePendingTransition(R.anim.fade, R.anim.hold);
-						ImagePuzzleMain.this.onPause();
-						ImagePuzzleMain.this.onStop();
-						ImagePuzzleMain.this.onDestroy();
 						ImagePuzzleMain.this.finish();
 					}
 				}
@@ -107,9 +101,6 @@ public class ImagePuzzleMain extends Activity {
 
 			new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int which) {
-					ImagePuzzleMain.this.onPause();
-					ImagePuzzleMain.this.onStop();
-					ImagePuzzleMain.this.onDestroy();
 					ImagePuzzleMain.this.finish();
 				}
 			})

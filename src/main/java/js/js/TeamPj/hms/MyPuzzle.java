@@ -70,6 +70,12 @@ public class MyPuzzle extends Activity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		mThread.interrupt();
+		super.onDestroy();
+	}
+
 	void initVariable() {
 		Intent intent = getIntent();
 		myImage = (Bitmap) intent.getParcelableExtra("bitmapimage");
@@ -109,7 +115,7 @@ public class MyPuzzle extends Activity {
 				try {
 					Thread.sleep(1000);
 				} catch (Exception e) {
-
+					return; // onDestroy interrupts the thread when the screen closes
 				}
 			}
 

@@ -48,9 +48,6 @@ public class SelectTab extends TabActivity {
 					if (whichButton == DialogInterface.BUTTON1) {
 						startActivity(main);
 						overridePendingTransition(R.anim.fade, R.anim.hold);
-						SelectTab.this.onPause();
-						SelectTab.this.onStop();
-						SelectTab.this.onDestroy();
 						SelectTab.this.finish();
 					}
 				}
@@ -60,9 +57,6 @@ public class SelectTab extends TabActivity {
 
 			new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int which) {
-					SelectTab.this.onPause();
-					SelectTab.this.onStop();
-					SelectTab.this.onDestroy();
 					SelectTab.this.finish();
 				}
 			})

@@ -97,18 +97,12 @@ public class BingoActivity extends Activity {
                                     // Applied right after startActivity so the main menu fades in
                                     // over this screen.
                                     overridePendingTransition(R.anim.fade, R.anim.hold);
-                                    onPause();
-                                    onStop();
-                                    onDestroy();
                                     finish();
                                 }
                             }
                         })
                         .setNeutralButton("Exit", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
-                                onPause();
-                                onStop();
-                                onDestroy();
                                 finish();
                             }
                         })

@@ -128,13 +128,17 @@ public class PlayView extends SurfaceView
             if (m_Thread != null) {
                 if (m_nPlaySeq % 2 == 0) { // 내가 펼치는 경우에만...
                     // Returns 0 for a touch outside the user's grid or on a checked cell, which
-                    // leaves the turn unchanged.
-                    int nSelNum = m_Player[0].setCheckByPos(touchX, touchY);
-                    if (nSelNum > 0) {
-                        m_nPlaySeq++;
+                    // leaves the turn unchanged. Both boards are marked under the drawing
+                    // thread's lock, so no frame sees one marked without the other.
+                    int nSelNum;
+                    synchronized (m_sHolder) {
+                        nSelNum = m_Player[0].setCheckByPos(touchX, touchY);
                         // Numbers 1–25 appear once per board, so the picked number marks exactly
                         // one cell on the computer's board.
-                        m_Player[1].setCheckByNumber(nSelNum);
+                        if (nSelNum > 0) m_Player[1].setCheckByNumber(nSelNum);
+                    }
+                    if (nSelNum > 0) {
+                        m_nPlaySeq++;
 
                         try {
                             // Pauses before the computer answers; the touch handler is held for
@@ -144,10 +148,11 @@ public class PlayView extends SurfaceView
                         }
 
                         if (!m_Player[0].isSucc() && !m_Player[1].isSucc()) {
-                            nSelNum = m_Player[1].doAIPlay();
+                            synchronized (m_sHolder) {
+                                nSelNum = m_Player[1].doAIPlay();
+                                if (nSelNum > 0) m_Player[0].setCheckByNumber(nSelNum);
+                            }
                             if (nSelNum > 0) {
-                                m_Player[0].setCheckByNumber(nSelNum);
-
                                 try {
                                     Thread.sleep(100);
                                 } catch (Exception e) {

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import js.js.TeamPj.R;
@@ -48,7 +49,8 @@ public class ImagePuzzleTest {
 		assertEquals(4, toPuzzle.getIntExtra("piece", 0));
 		assertEquals(60, toPuzzle.getIntExtra("timelimit", 0));
 
-		MyPuzzle puzzle = Robolectric.buildActivity(MyPuzzle.class, toPuzzle).setup().get();
+		ActivityController<MyPuzzle> screen = Robolectric.buildActivity(MyPuzzle.class, toPuzzle).setup();
+		MyPuzzle puzzle = screen.get();
 		assertEquals(16, puzzle.vtPiece.size());
 		assertFalse(puzzle.checkGameOver());
 		ProgressBar time = (ProgressBar) puzzle.findViewById(R.id.pgTimeView);
@@ -71,6 +73,10 @@ public class ImagePuzzleTest {
 		assertEquals("1", ((TextView) puzzle.findViewById(R.id.tvMoveView)).getText().toString());
 		assertTrue(puzzle.checkGameOver());
 		assertEquals("퍼즐을 완성했습니다!", ShadowToast.getTextOfLatestToast());
+
+		screen.pause().stop().destroy();
+		puzzle.mThread.join(2000);
+		assertFalse(puzzle.mThread.isAlive());
 	}
 
 	@Test
