@@ -2,8 +2,6 @@ package js.js.TeamPj.lgh;
 
 import android.graphics.Point;
 
-import java.lang.reflect.Array;
-
 public class Blocks implements IBlocks {
 
     private js.js.TeamPj.lgh.IBoard _Board = null;
@@ -27,8 +25,7 @@ public class Blocks implements IBlocks {
     @Override
     public void align() {
         // The array is indexed [x][y], with width first.
-        int [] dims = {_Width, _Height};
-        _Blocks = (Block[][]) Array.newInstance(Block.class, dims);
+        _Blocks = new Block[_Width][_Height];
         ((GameControlGroup) _Board).clearControls();
         for(int y = 0; y < _Height; y++) {
             for(int x = 0; x < _Width; x++) {
