@@ -6,7 +6,7 @@ import java.util.Random;
 
 public class BlockControl implements IBlockControl {
 
-    protected js.js.TeamPj.lgh.IBoard _Board = null;
+    protected IBoard _Board = null;
     private Random _Random = new Random();
 
     public BlockControl(IBoard board) {

@@ -4,7 +4,7 @@ import android.graphics.Point;
 
 public class Blocks implements IBlocks {
 
-    private js.js.TeamPj.lgh.IBoard _Board = null;
+    private IBoard _Board = null;
 
     private Block _Blank = null;
     private Block[][] _Blocks = null;

@@ -8,8 +8,8 @@ public class Board extends GameControlGroup implements IBoard {
      * Both helpers keep a reference to this board. They are created before the constructor body
      * runs.
      */
-    private js.js.TeamPj.lgh.BlockControl _BlockControl = new js.js.TeamPj.lgh.BlockControl(this);
-    private js.js.TeamPj.lgh.Blocks _Blocks = new js.js.TeamPj.lgh.Blocks(this);
+    private BlockControl _BlockControl = new BlockControl(this);
+    private Blocks _Blocks = new Blocks(this);
     private int _BlockSize = 0;
 
     public Board(GameControlGroup gameControlGroup) {
