@@ -47,7 +47,7 @@ public class BingoActivity extends Activity {
 
     public View.OnKeyListener on_key = new View.OnKeyListener() {
         @Override
-        public boolean onKey(View view, int keyCode, android.view.KeyEvent event) {
+        public boolean onKey(View view, int keyCode, KeyEvent event) {
             boolean bRet = false;
             String sPlayerName = "";
 
